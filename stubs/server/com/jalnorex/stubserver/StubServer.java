@@ -44,6 +44,7 @@ public class StubServer {
                 send(exchange, 200, fileTypes.get(name), data);
             }
         });
+        server.createContext("/idphoto", new IdPhotoEndpoint(this));
         server.createContext("/feedback", exchange -> {
             Map<?, ?> request = GSON.fromJson(new String(body(exchange), StandardCharsets.UTF_8), Map.class);
             feedback.add(String.valueOf(request.get("content")));
