@@ -2,7 +2,7 @@
  * Stand-in for the back end's ID-photo service (POST /idphoto, VUrl.getCardBgUrl), part of the
  * local stub server. It takes the IdPhotoParameter JSON, crops and scales the base64 photo to
  * mmWidth × mmHeight at dpi (its own size when those are 0), replaces the background — the pixels
- * joined to the edges whose colour is near the edges' average — with bgColor, draws a plain garment
+ * joined to the edges whose colour is near the edges' median — with bgColor, draws a plain garment
  * in a colour taken from the dress key when one is given, and lays copies out on a print sheet of
  * printMmWidth × printMmHeight on printBgColor. It answers {code:0, msg, data:{idPhotoImage,
  * printLayoutImage}} with served addresses, or code 1 with a message for a photo it cannot read.
@@ -22,6 +22,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -95,29 +98,31 @@ public class IdPhotoEndpoint implements HttpHandler {
         return out;
     }
 
-    /** Fills, from the edges, every pixel joined to them whose colour is near the edges' average. */
+    /**
+     * Fills, from the edges, every pixel joined to them whose colour is near the background's: the
+     * median of the top row and the side columns (the bottom is mostly the subject's shoulders).
+     */
     static void replaceBackground(BufferedImage img, int bg) {
         int w = img.getWidth(), h = img.getHeight();
-        long r = 0, g = 0, b = 0, n = 0;
         ArrayDeque<int[]> queue = new ArrayDeque<>();
+        List<Integer> r = new ArrayList<>(), g = new ArrayList<>(), b = new ArrayList<>();
         for (int x = 0; x < w; x++) {
-            for (int y : new int[]{0, h - 1}) {
-                queue.add(new int[]{x, y});
-            }
+            queue.add(new int[]{x, 0});
+            queue.add(new int[]{x, h - 1});
         }
         for (int y = 0; y < h; y++) {
-            for (int x : new int[]{0, w - 1}) {
-                queue.add(new int[]{x, y});
-            }
+            queue.add(new int[]{0, y});
+            queue.add(new int[]{w - 1, y});
         }
         for (int[] q : queue) {
-            int c = img.getRGB(q[0], q[1]);
-            r += (c >> 16) & 0xff;
-            g += (c >> 8) & 0xff;
-            b += c & 0xff;
-            n++;
+            if (q[1] < h - 1) {
+                int c = img.getRGB(q[0], q[1]);
+                r.add((c >> 16) & 0xff);
+                g.add((c >> 8) & 0xff);
+                b.add(c & 0xff);
+            }
         }
-        int[] border = {(int) (r / n), (int) (g / n), (int) (b / n)};
+        int[] border = {median(r), median(g), median(b)};
         boolean[] seen = new boolean[w * h];
         while (!queue.isEmpty()) {
             int[] q = queue.poll();
@@ -137,6 +142,11 @@ public class IdPhotoEndpoint implements HttpHandler {
             queue.add(new int[]{x, y + 1});
             queue.add(new int[]{x, y - 1});
         }
+    }
+
+    static int median(List<Integer> values) {
+        Collections.sort(values);
+        return values.get(values.size() / 2);
     }
 
     /** Shoulders with a V neck over the lower part of the photo. */

@@ -266,7 +266,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                addWaterMarkPaiban();
+                runOnUiThread(this::addWaterMarkPaiban);
             }
             // Only the save path writes the sheet, under a millisecond-timestamp name in the
             // public Pictures folder, and then hands it to the media scanner.
