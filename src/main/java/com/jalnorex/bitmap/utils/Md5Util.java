@@ -34,16 +34,15 @@ public class Md5Util {
             }
             fis.close();
             byte[] b = md.digest();
-            // Signum 1 makes the digest read as a non-negative number. toString(16) then leaves
-            // out leading zeros, so a digest that starts with a zero nibble gives fewer than 32
-            // characters, unlike getMd5OfBytes.
+            // Signum 1 makes the digest read as a non-negative number; the result is padded to 32
+            // hex characters below, like getMd5OfBytes.
             bigInt = new BigInteger(1, b);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bigInt.toString(16);// 16是取bigInt的16进制
+        return String.format("%032x", bigInt);// 16进制,补足32位
     }
 
     /**
