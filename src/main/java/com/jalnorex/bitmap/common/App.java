@@ -1,7 +1,7 @@
 /*
  * The application: keeps the running activities so that exit can close them all, reads the
  * distribution channel from the app's settings, and starts the third-party SDKs once the user has
- * consented.
+ * consented (on every start after that).
  */
 package com.jalnorex.bitmap.common;
 
@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
+import com.brarefen.common.utils.SharedPreferencesUtil;
 import com.jalnorex.bitmap.R;
 
 import java.util.ArrayList;
@@ -29,6 +30,9 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         viterbi_app_channel = getString(R.string.app_channel);
+        if (SharedPreferencesUtil.getArgeePrivacy(this)) {
+            initThirdSdk();
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -11,8 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.brarefen.common.utils.SharedPreferencesUtil;
 import com.jalnorex.bitmap.R;
+import com.jalnorex.bitmap.common.App;
 import com.viterbibi.module_user.utils.UserInfoUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Before
+    public void consented() {
+        // as after the privacy consent: utilcode (toasts, the sign-in stand-in) binds to this test's app
+        ((App) RuntimeEnvironment.getApplication()).initThirdSdk();
+    }
+
     @Test
     public void tabsAndPagesFollowEachOther() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

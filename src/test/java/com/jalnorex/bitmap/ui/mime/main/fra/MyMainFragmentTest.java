@@ -26,6 +26,7 @@ import com.viterbibi.module_user.activity.login.LoginActivity;
 import com.viterbibi.module_user.activity.userinfo.UserInfoActivity;
 import com.viterbibi.module_user.utils.UserInfoUtils;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class MyMainFragmentTest {
     public StubServerRule stub = new StubServerRule();
 
     private ActivityController<MainActivity> controller;
+    @Before
+    public void consented() {
+        // as after the privacy consent: utilcode (toasts, the sign-in stand-in) binds to this test's app
+        ((App) RuntimeEnvironment.getApplication()).initThirdSdk();
+    }
+
 
     private MainActivity openMyTab() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
