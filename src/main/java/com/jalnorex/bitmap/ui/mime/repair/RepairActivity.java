@@ -113,15 +113,19 @@ public class RepairActivity extends WrapperBaseActivity<ActivityRepairBinding, J
             params.height = baseBitmap.getHeight() * multiple;
         }
         binding.rvJump.setLayoutParams(params);
-        // Runs before every frame and copies rvJump's measured size onto ivJump, so the
-        // Glide-loaded preview covers exactly the marking area; returning true lets each draw go
-        // ahead.
+        // Runs before every frame and copies rvJump's measured size onto ivJump when it differs
+        // (setting it on every frame would ask for a new layout, and so a new frame, without end),
+        // so the Glide-loaded preview covers exactly the marking area; returning true lets each
+        // draw go ahead.
         binding.rvJump.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 int height = binding.rvJump.getMeasuredHeight();
                 int width = binding.rvJump.getMeasuredWidth();
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.ivJump.getLayoutParams();
+                if (params.width == width && params.height == height) {
+                    return true;
+                }
                 params.width = width;
                 params.height = height;
                 binding.ivJump.setLayoutParams(params);
