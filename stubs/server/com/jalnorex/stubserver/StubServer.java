@@ -49,6 +49,7 @@ public class StubServer {
             feedback.add(String.valueOf(request.get("content")));
             json(exchange, result(0, null));
         });
+        VideoEndpoints.register(this, server);
     }
 
     public StubServer start() {
