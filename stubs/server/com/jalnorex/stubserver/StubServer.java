@@ -50,6 +50,7 @@ public class StubServer {
             json(exchange, result(0, null));
         });
         ImageEndpoints.register(server, this);
+        VideoEndpoints.register(this, server);
     }
 
     public StubServer start() {

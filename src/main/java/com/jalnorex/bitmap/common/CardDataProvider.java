@@ -46,4 +46,13 @@ public class CardDataProvider {
         list.add(new ColorBgEntity(R.color.purple_500));
         return list;
     }
+
+    /** Photo-to-video templates; the key names the motion the back end gives the photo. */
+    public static List<ImageEntity> getBianHuoData() {
+        List<ImageEntity> list = new ArrayList<>();
+        list.add(new ImageEntity(R.drawable.bianhuo_zoom, "推近", "zoom"));
+        list.add(new ImageEntity(R.drawable.bianhuo_pan, "平移", "pan"));
+        list.add(new ImageEntity(R.drawable.bianhuo_pulse, "闪动", "pulse"));
+        return list;
+    }
 }
