@@ -50,6 +50,8 @@ public class StubServer {
             feedback.add(String.valueOf(request.get("content")));
             json(exchange, result(0, null));
         });
+        ImageEndpoints.register(server, this);
+        VideoEndpoints.register(this, server);
     }
 
     public StubServer start() {

@@ -58,7 +58,7 @@ public class MakeBottom extends LinearLayout {
         setOrientation(VERTICAL);
         binding = MakeBottomBinding.inflate(LayoutInflater.from(context), this, true);
 
-        ColorBgAdapter colorAdapter = new ColorBgAdapter(context, CardDataProvider.getColorData(), R.layout.item_color_bg);
+        ColorBgAdapter colorAdapter = new ColorBgAdapter(context, CardDataProvider.getColorData(), R.layout.item_id_color);
         colorAdapter.setOnItemClickLitener((view, position, color) -> {
             if (callback != null && callback.onBgColorConfirm(color, 0)) {
                 colorAdapter.setCurIndex(position);
