@@ -5,17 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.jalnorex.bitmap.Album;
 import com.jalnorex.bitmap.R;
+import com.jalnorex.bitmap.TestImages;
 import com.jalnorex.bitmap.common.App;
 import com.jalnorex.bitmap.entitys.Card;
 import com.jalnorex.bitmap.ui.mime.camera.HeadPortraitCameraActivity;
@@ -29,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,12 +35,7 @@ public class SizeActivityTest {
         ((App) RuntimeEnvironment.getApplication()).initThirdSdk();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File photo = new File(dir, "me.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        String photo = TestImages.picture("me.png", 300, 400);
 
         SizeActivity sizes = Robolectric.buildActivity(SizeActivity.class).setup().get();
         RecyclerView list = sizes.findViewById(R.id.recycler);
@@ -63,14 +53,10 @@ public class SizeActivityTest {
         assertEquals(4, ((Banner<?, ?>) explain.findViewById(R.id.banner_size)).getRealCount());
 
         explain.findViewById(R.id.ll_size_album).performClick();
-        Intent album = shadowOf(explain).getNextStartedActivity();
-        EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, album).setup().get();
-        GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        grid.performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Album.pickFirst(explain);
         Intent make = shadowOf(explain).getNextStartedActivity();
         assertEquals(MakeActivity.class.getName(), make.getComponent().getClassName());
-        assertEquals(photo.getAbsolutePath(), make.getStringExtra("path"));
+        assertEquals(photo, make.getStringExtra("path"));
         assertEquals("二寸", ((Card) make.getSerializableExtra("makeCard")).getName());
 
         explain.findViewById(R.id.ll_size_camera).performClick();

@@ -20,9 +20,9 @@ import android.widget.TextView;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnorex.bitmap.Await;
 import com.jalnorex.bitmap.R;
 import com.jalnorex.bitmap.StubServerRule;
+import com.jalnorex.bitmap.TestImages;
 import com.jalnorex.bitmap.common.CardDataProvider;
 import com.jalnorex.bitmap.ui.mime.prepare.PrepareViewActivity;
 
@@ -36,8 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +64,10 @@ public class MakeActivityTest {
                 .putExtra("makeCard", CardDataProvider.getListHomeSpec().get(0))
                 .putExtra("path", photo.getAbsolutePath());
         MakeActivity activity = Robolectric.buildActivity(MakeActivity.class, intent).setup().get();
-        assertTrue(texts(activity.findViewById(R.id.photo_frame)).containsAll(List.of("25mm", "35mm")));
+        ViewGroup frame = activity.findViewById(R.id.photo_frame);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i < 2 ? "25mm" : "35mm", ((TextView) frame.getChildAt(i)).getText().toString());
+        }
 
         ImageView main = activity.findViewById(R.id.iv_main);
         Bitmap shown = next(main, null);
@@ -94,7 +95,8 @@ public class MakeActivityTest {
         assertTrue("whitened", Color.red(shown.getPixel(147, 405)) > before + 20);
 
         activity.findViewById(R.id.tv_title_right).performClick();
-        Intent prepare = Await.until(() -> shadowOf(activity).getNextStartedActivity());
+        TestImages.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent prepare = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrepareViewActivity.class.getName(), prepare.getComponent().getClassName());
         assertTrue(prepare.getBooleanExtra("hadMake", false));
         assertTrue(new File(prepare.getStringExtra("makedFilePath")).length() > 0);
@@ -108,22 +110,12 @@ public class MakeActivityTest {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static Bitmap next(ImageView view, Bitmap previous) {
-        return Await.until(() -> {
-            Bitmap b = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
-            return b != previous && view.getVisibility() == View.VISIBLE ? b : null;
-        });
+    private static Bitmap next(ImageView view, Bitmap previous) throws InterruptedException {
+        TestImages.until(() -> shown(view) != previous && view.getVisibility() == View.VISIBLE);
+        return shown(view);
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
+    private static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 }

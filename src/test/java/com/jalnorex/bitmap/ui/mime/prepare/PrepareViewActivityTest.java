@@ -12,9 +12,9 @@ import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.jalnorex.bitmap.Await;
 import com.jalnorex.bitmap.R;
 import com.jalnorex.bitmap.StubServerRule;
+import com.jalnorex.bitmap.TestImages;
 import com.jalnorex.bitmap.common.CardDataProvider;
 import com.jalnorex.bitmap.entitys.ColorEntity;
 import com.jalnorex.bitmap.entitys.PKDataBean;
@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,48 +41,40 @@ public class PrepareViewActivityTest {
     private final File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
     @Test
-    public void madeOnDeviceShowsLocalSheetWithWatermarkSavesBothThenReportsFailure() throws IOException {
-        File photo = photo();
+    public void madeOnDeviceShowsLocalSheetWithWatermarkSavesBothThenReportsFailure() throws Exception {
+        File photo = new File(TestImages.picture("made.png", 295, 413));
         PrepareViewActivity activity = open(photo, true, null);
         ImageView sheet = activity.findViewById(R.id.iv_paiban);
-        Await.until(sheet::getDrawable);
+        TestImages.until(() -> sheet.getDrawable() != null);
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(1).select();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_paiban).getVisibility());
         Bitmap sheetBitmap = ((BitmapDrawable) sheet.getDrawable()).getBitmap();
         assertTrue("6-inch landscape sheet", sheetBitmap.getWidth() > sheetBitmap.getHeight());
-        assertTrue(Await.until(sheet::getForeground) instanceof WaterMarkBg);
+        TestImages.until(() -> sheet.getForeground() instanceof WaterMarkBg);
 
         activity.findViewById(R.id.save_container).performClick();
-        Await.until(() -> "保存成功到相册".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        TestImages.until(() -> "保存成功到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("photo and sheet", 2, pictures.list((d, n) -> n.startsWith("JPEG_down")).length);
 
         photo.delete();
         activity.findViewById(R.id.save_container).performClick();
-        Await.until(() -> "证件照制作失败".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        TestImages.until(() -> "证件照制作失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void fromServerShowsAndSavesTheServersSheet() throws IOException {
+    public void fromServerShowsAndSavesTheServersSheet() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         String url = stub.server.publish("sheet.png", png.toByteArray(), "image/png");
         PKDataBean result = new Gson().fromJson("{\"printLayoutImage\":\"" + url + "\"}", PKDataBean.class);
-        PrepareViewActivity activity = open(photo(), false, result);
+        PrepareViewActivity activity = open(new File(TestImages.picture("made.png", 295, 413)), false, result);
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(1).select();
-        Await.until(((ImageView) activity.findViewById(R.id.iv_paiban))::getDrawable);
+        TestImages.until(() -> ((ImageView) activity.findViewById(R.id.iv_paiban)).getDrawable() != null);
 
         activity.findViewById(R.id.save_container).performClick();
-        Await.until(() -> "保存成功到相册".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        TestImages.until(() -> "保存成功到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, pictures.list((d, n) -> n.startsWith("JPEG_down")).length);
         assertEquals(1, new File(pictures, "dearxy").list().length);
-    }
-
-    private static File photo() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "made.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(295, 413, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     private static PrepareViewActivity open(File photo, boolean hadMake, PKDataBean result) {
