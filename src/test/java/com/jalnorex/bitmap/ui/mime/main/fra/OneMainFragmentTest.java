@@ -5,14 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.GridView;
 
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import androidx.fragment.app.Fragment;
+
+import com.jalnorex.bitmap.Album;
 import com.jalnorex.bitmap.R;
+import com.jalnorex.bitmap.TestImages;
 import com.jalnorex.bitmap.common.App;
 import com.jalnorex.bitmap.ui.mime.bianhuo.BianHuoActivity;
 import com.jalnorex.bitmap.ui.mime.cartoon.CartoonActivity;
@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,36 +46,17 @@ public class OneMainFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private File picture(String name, boolean image) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            if (image) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } else {
-                out.write("not an image".getBytes());
-            }
-        }
-        return file;
-    }
-
     /** Taps the tile, picks the first photo in the album and answers what the tile opened. */
     private Intent pick(int tile) {
         main.findViewById(tile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent album = shadowOf(main).getNextStartedActivity();
-        assertEquals(EasyPhotosActivity.class.getName(), album.getComponent().getClassName());
-        EasyPhotosActivity activity = Robolectric.buildActivity(EasyPhotosActivity.class, album).setup().get();
-        GridView grid = (GridView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Album.pickFirst(main);
         return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
     public void tilesOpenTheirScreenWithThePickedPhoto() throws Exception {
-        String path = picture("a.png", true).getAbsolutePath();
+        String path = TestImages.picture("a.png", 40, 30);
         Object[][] tiles = {{R.id.con_01, JumpActivity.class, "KOUTU"}, {R.id.con_03, JumpActivity.class, "DONGMAN"},
                 {R.id.constraintLayout, JumpActivity.class, "MEIHUA"}, {R.id.con_04, CartoonActivity.class, "KATONG"},
                 {R.id.con_05, CartoonActivity.class, "FENGGE"}, {R.id.con_06, JumpActivity.class, "RENLIAN"},
@@ -93,11 +74,16 @@ public class OneMainFragmentTest {
 
     @Test
     public void emptyOrUndecodablePickIsRefused() throws Exception {
-        picture("bad.jpg", false);
+        File bad = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "bad.jpg");
+        bad.getParentFile().mkdirs();
+        Files.write(bad.toPath(), "not an image".getBytes());
         assertEquals(null, pick(R.id.con_09));
         assertEquals("图片异常,请重新选择图片", ShadowToast.getTextOfLatestToast());
-        OneMainFragment fragment = (OneMainFragment) main.getSupportFragmentManager().getFragments().get(0);
-        fragment.startA("", "XIUFU");
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OneMainFragment) {
+                ((OneMainFragment) fragment).startA("", "XIUFU");
+            }
+        }
         assertEquals("请重新选择图片", ShadowToast.getTextOfLatestToast());
     }
 }
