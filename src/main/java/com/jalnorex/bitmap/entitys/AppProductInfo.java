@@ -1,32 +1,10 @@
 /*
- * One membership product as the server lists it: id, name, membership type and prices.
+ * One membership product as the app's lists name it: the membership module's product.
  */
 package com.jalnorex.bitmap.entitys;
 
-public class AppProductInfo {
-    private int id;
-    private String product_name;
-    private int vip_type;
-    private String original_price;
-    private String price;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getProduct_name() {
-        return product_name;
-    }
-
-    public int getVip_type() {
-        return vip_type;
-    }
-
-    public String getOriginal_price() {
-        return original_price;
-    }
-
-    public String getPrice() {
-        return price;
+public class AppProductInfo extends com.brarefen.modulepay.entity.AppProductInfo {
+    public AppProductInfo(int id, String product_name, int vip_type, String price, String original_price, int is_default) {
+        super(id, product_name, vip_type, price, original_price, is_default);
     }
 }
