@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.jalnorex.bitmap.Album;
 import com.jalnorex.bitmap.R;
 import com.jalnorex.bitmap.TestImages;
@@ -28,10 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +77,28 @@ public class OneMainFragmentTest {
         }
         main.findViewById(R.id.con_02).performClick();
         assertEquals(SizeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void albumOpensOnlyWhenPermissionsAreGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<String> opened = new ArrayList<>();
+        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.findViewById(R.id.con_09).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, answer);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) {
+                    opened.add(answer + " " + next.getComponent().getShortClassName());
+                }
+            }
+        }
+        assertEquals(Collections.singletonList("0 " + EasyPhotosActivity.class.getName()), opened);
     }
 
     @Test
