@@ -41,12 +41,8 @@ public class StartApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity launcher = open(launch);
-        Dialog consent = null;
-        for (int i = 0; i < 100 && consent == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            consent = ShadowDialog.getLatestDialog();
-        }
+        TestImages.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog consent = ShadowDialog.getLatestDialog();
         screen("consent dialog", consent.getWindow().getDecorView());
         consent.findViewById(com.brarefen.common.R.id.tv_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,6 +15,7 @@ import com.alipay.sdk.app.PayTask;
 import com.brarefen.common.utils.AppConfigInfo;
 import com.brarefen.common.utils.SharedPreferencesUtil;
 import com.brarefen.modulepay.R;
+import com.jalnorex.bitmap.TestImages;
 import com.jalnorex.bitmap.common.App;
 import com.viterbibi.module_user.activity.login.LoginActivity;
 import com.viterbibi.module_user.utils.UserInfoUtils;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
@@ -46,31 +45,20 @@ public class VipActivityTest {
         PayTask.resultStatus = "6001";
     }
 
-    private VipActivity open() {
+    private VipActivity open() throws InterruptedException {
         // as the "My" tab's ll_vip and the trial gate open it
         VipActivity activity = Robolectric.buildActivity(VipActivity.class, new Intent(app, VipActivity.class)).setup().get();
-        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rvVipContext)).getChildCount() == 3);
+        TestImages.until(() -> ((RecyclerView) activity.findViewById(R.id.rvVipContext)).getChildCount() == 3);
         return activity;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static int marked(RecyclerView rv, int position) {
         return shadowOf(rv.getChildAt(position).getBackground()).getCreatedFromResId();
     }
 
     @Test
-    public void productsSelectionLoginNoticeAndUnpaidPayment() {
+    public void productsSelectionLoginNoticeAndUnpaidPayment() throws InterruptedException {
         VipActivity activity = open();
         assertEquals("未开通", ((TextView) activity.findViewById(R.id.tvVipStatus)).getText().toString());
         RecyclerView rv = activity.findViewById(R.id.rvVipContext);
@@ -79,14 +67,14 @@ public class VipActivityTest {
         assertEquals(R.drawable.aa_vip_type_select, marked(rv, 1));
 
         rv.getChildAt(2).performClick();
-        waitFor(() -> marked(rv, 2) == R.drawable.aa_vip_type_select && marked(rv, 1) == R.drawable.aa_vip_type_normal);
+        TestImages.until(() -> marked(rv, 2) == R.drawable.aa_vip_type_select && marked(rv, 1) == R.drawable.aa_vip_type_normal);
 
         activity.findViewById(R.id.tvAliPay).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         UserInfoUtils.getInstance().signIn("name");
         activity.findViewById(R.id.tvAliPay).performClick();
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestImages.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         activity.findViewById(R.id.tvPayDetail).performClick();
         Intent notice = shadowOf(activity).getNextStartedActivity();
@@ -102,12 +90,12 @@ public class VipActivityTest {
     }
 
     @Test
-    public void paidPaymentReloadsTheUserAndCloses() {
+    public void paidPaymentReloadsTheUserAndCloses() throws InterruptedException {
         PayTask.resultStatus = "9000";
         UserInfoUtils.getInstance().signIn("name");
         VipActivity activity = open();
         activity.findViewById(R.id.tvAliPay).performClick();
-        waitFor(activity::isFinishing);
+        TestImages.until(activity::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         // startPay sets VIP_PAY to 1; only a successful user reload puts it back to 0
         assertEquals(0, SharedPreferencesUtil.getInt(app, "VIP_PAY", -1));

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import com.brarefen.common.utils.VtbFileUtil;
 import com.brarefen.modulepay.activity.VipActivity;
 import com.jalnorex.bitmap.R;
 import com.jalnorex.bitmap.StubServerRule;
+import com.jalnorex.bitmap.TestImages;
 import com.jalnorex.bitmap.common.App;
 
 import org.junit.After;
@@ -40,7 +40,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -79,20 +78,20 @@ public class BianHuoActivityTest {
 
         ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(1).performClick();
         activity.findViewById(R.id.tv_next).performClick();
-        waitFor(() -> stub.server.file("bianhuo_1.gif") != null);
+        TestImages.until(() -> stub.server.file("bianhuo_1.gif") != null);
         View player = activity.findViewById(R.id.player);
-        waitFor(() -> {
+        TestImages.until(() -> {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             return player.getVisibility() == View.VISIBLE;
         });
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestImages.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.tv_search).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestImages.until(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         download.performClick();
         File folder = new File(VtbFileUtil.getBaseFilePath(app, "dearxy"));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestImages.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertArrayEquals(stub.server.file("bianhuo_1.gif"), Files.readAllBytes(saved[0].toPath()));
@@ -104,11 +103,4 @@ public class BianHuoActivityTest {
         assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.brarefen.common.R;
 import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.brarefen.common.utils.SharedPreferencesUtil;
+import com.jalnorex.bitmap.TestImages;
 import com.jalnorex.bitmap.ui.mime.main.MainActivity;
 
 import org.junit.Test;
@@ -31,11 +32,7 @@ public class LauncherActivityTest {
 
     /** Waits out the countdown (about 2 s of real time) on the main looper. */
     private void countdown(LauncherActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null
-                && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestImages.until(() -> ShadowDialog.getLatestDialog() != null || shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     @Test

@@ -20,11 +20,11 @@ import com.brarefen.common.utils.SharedPreferencesUtil;
 import com.brarefen.modulepay.activity.VipActivity;
 import com.jalnorex.bitmap.R;
 import com.jalnorex.bitmap.StubServerRule;
+import com.jalnorex.bitmap.TestImages;
 import com.jalnorex.bitmap.common.App;
 import com.jalnorex.bitmap.ui.mime.main.MainActivity;
 import com.viterbibi.module_user.activity.login.LoginActivity;
 import com.viterbibi.module_user.activity.userinfo.UserInfoActivity;
-import com.viterbibi.module_user.utils.UserInfoUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -129,10 +129,7 @@ public class MyMainFragmentTest {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(com.brarefen.common.R.id.et_content)).setText("more filters");
         submit.performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestImages.until(activity::isFinishing);
         assertEquals("[more filters]", stub.server.feedback.toString());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
