@@ -1,6 +1,6 @@
 /*
  * A screen with a title bar above its layout: a back arrow that finishes the screen, the title,
- * and on the right an optional text and an optional image, both hidden until shown.
+ * and on the right an optional text and an optional image with its word, hidden until shown.
  */
 package com.brarefen.common.base;
 
@@ -63,6 +63,7 @@ public abstract class WrapperBaseActivity<VB extends ViewBinding, P extends Base
 
     protected void showRightImage() {
         getRightImageRight().setVisibility(View.VISIBLE);
+        toolBar.findViewById(R.id.tv_title_right_word).setVisibility(View.VISIBLE);
     }
 
     protected void setRightImageOnClickListener() {

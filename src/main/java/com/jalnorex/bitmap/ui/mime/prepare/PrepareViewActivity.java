@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarefen.modulepay.activity.VipActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.brarefen.common.base.BasePresenter;
@@ -497,7 +498,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
 
 
     private void onBuyVipClick() {
-
+        startActivity(new Intent(this, VipActivity.class));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalnorex.bitmap.ui.mime.prepare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.brarefen.modulepay.activity.VipActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.jalnorex.bitmap.R;
@@ -75,6 +77,10 @@ public class PrepareViewActivityTest {
         TestImages.until(() -> "保存成功到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, pictures.list((d, n) -> n.startsWith("JPEG_down")).length);
         assertEquals(1, new File(pictures, "dearxy").list().length);
+
+        activity.findViewById(R.id.buy_vip_container).performClick();
+        assertEquals(VipActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static PrepareViewActivity open(File photo, boolean hadMake, PKDataBean result) {
