@@ -28,11 +28,11 @@ public class Md5Util {
             byte[] buffer = new byte[1024];
             int len;
             MessageDigest md = MessageDigest.getInstance("MD5");
-            FileInputStream fis = new FileInputStream(new File(filePath));
-            while ((len = fis.read(buffer)) != -1) {
-                md.update(buffer, 0, len);
+            try (FileInputStream fis = new FileInputStream(new File(filePath))) {
+                while ((len = fis.read(buffer)) != -1) {
+                    md.update(buffer, 0, len);
+                }
             }
-            fis.close();
             byte[] b = md.digest();
             // Signum 1 makes the digest read as a non-negative number; the result is padded to 32
             // hex characters below, like getMd5OfBytes.
@@ -41,6 +41,10 @@ public class Md5Util {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        // A file that cannot be read gives an empty string, like empty input to getMd5OfBytes.
+        if (bigInt == null) {
+            return "";
         }
         return String.format("%032x", bigInt);// 16进制,补足32位
     }

@@ -27,10 +27,11 @@ public class UtilsRulesTest {
     }
 
     @Test
-    public void md5OfFileKeepsLeadingZeros() throws Exception {
+    public void md5OfFileKeepsLeadingZerosAndAMissingFileGivesEmpty() throws Exception {
         File file = File.createTempFile("md5", ".txt");
         Files.write(file.toPath(), "27".getBytes());
         assertEquals("02e74f10e0327ad868d138f2b4fdd6f0", Md5Util.getFileMD5(file.getPath()));
+        assertEquals("", Md5Util.getFileMD5(file.getPath() + "-missing"));
     }
 
     @Test

@@ -96,7 +96,10 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
             finish();
         } else if (v.getId() == R.id.iv_camera_fanzhuan) {
             // Flips between the back and front lens, and startCamera then rebinds with newly built
-            // use cases.
+            // use cases. Before permission is granted there is no lens to flip.
+            if (cameraSelector == null) {
+                return;
+            }
             if (cameraSelector.getLensFacing().equals(CameraSelector.LENS_FACING_BACK)) {
                 cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_FRONT)
                         .build();
@@ -131,8 +134,8 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
         } else if (v.getId() == R.id.iv_camera) {
             takePhoto();
         } else if (v.getId() == R.id.iv_flash_light) {
-            // Torch taps are ignored for the front lens.
-            if (cameraSelector.getLensFacing().equals(CameraSelector.LENS_FACING_FRONT)) {
+            // Torch taps are ignored for the front lens and while no camera is bound.
+            if (camera == null || cameraSelector.getLensFacing().equals(CameraSelector.LENS_FACING_FRONT)) {
                 return;
             }
             isFlashlamp = !isFlashlamp;
@@ -158,6 +161,8 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
                     //必须是后置摄像头
                     cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK)
                             .build();
+                    // Rebinding turns the torch off, so the flag follows it.
+                    isFlashlamp = false;
                     startCamera();
                 }
             }
@@ -185,8 +190,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
                 // Unbinding first makes a lens switch replace the earlier use cases instead of
                 // adding more to them.
                 cameraProvider.unbindAll();
-                // If binding fails, only a message is printed and the camera field keeps its
-                // previous value.
+                // If binding fails, a message is printed and no camera is left bound.
                 camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
                 if (preview != null && binding.surfacePreview != null) {
                     if (camera != null) {
@@ -196,6 +200,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
                     }
                 }
             } catch (Exception e) {
+                camera = null;
                 System.out.println("Use case绑定失败");
             }
         } catch (ExecutionException e) {
@@ -211,6 +216,10 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
     private static final float BEEP_VOLUME = 1.0F;
 
     private final void takePhoto() {
+        // Before permission is granted nothing is bound to capture with.
+        if (imageCapture == null) {
+            return;
+        }
         // Captures are stored in the same "dearxy" folder that video downloads use, and the folder
         // is created if it is missing.
         String dir = VtbFileUtil.getBaseFilePath(mContext, "dearxy");

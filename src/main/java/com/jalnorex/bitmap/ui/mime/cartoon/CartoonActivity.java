@@ -182,6 +182,10 @@ public class CartoonActivity extends WrapperBaseActivity<ActivityCartoonBinding,
                 PermissionManager.requestPermissions(CartoonActivity.this, new PermissionManager.PermissionListener() {
                     @Override
                     public void requestResult(boolean allow) {
+                        // Nothing is written when the storage permissions are refused.
+                        if (!allow) {
+                            return;
+                        }
                         // Same save as the edit case but with the last flag true; the toast
                         // reports success or failure from whether a path came back.
                         savePath = VtbFileUtil.saveImageToGalleryJPG(CartoonActivity.this.mContext, requestBitmap, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg", true);

@@ -209,11 +209,8 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
                             // The buffer is sized from the file length and filled with one read
                             // call before encoding.
                             byte[] buffer = new byte[(int) file.length()];
-                            FileInputStream fi;
-                            try {
-                                fi = new FileInputStream(file);
+                            try (FileInputStream fi = new FileInputStream(file)) {
                                 fi.read(buffer);
-                                fi.close();
                                 // The whole compressed JPEG is stored in the parameter as Base64
                                 // text.
                                 String base = new String(Base64.encodeBase64(buffer));
@@ -286,11 +283,8 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
 
                         public void onSuccess(File file) {
                             byte[] buffer = new byte[(int) file.length()];
-                            FileInputStream fi;
-                            try {
-                                fi = new FileInputStream(file);
+                            try (FileInputStream fi = new FileInputStream(file)) {
                                 fi.read(buffer);
-                                fi.close();
                                 String base = new String(Base64.encodeBase64(buffer));
                                 bean.setBase64(base);
                                 emitter.onNext(bean);
@@ -435,6 +429,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
             }
             if (meiBaiProgress == 0 && mopiprogress == 0) {
                 emitter.onNext(mCurOriginBitmap);
+                return;
             }
             //拷贝一张原图
             Bitmap mTempBitmap = Bitmap.createBitmap(mCurOriginBitmap.copy(Bitmap.Config.ARGB_8888, true));
@@ -507,16 +502,17 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
         LinkedHashMap<Integer, StickerItem> bank = binding.stickerPanel.getBank();
         for (Integer id : bank.keySet()) {
             StickerItem item = bank.get(id);
-            // postConcat changes the sticker's own matrix, so after this it holds bitmap
-            // coordinates.
-            item.matrix.postConcat(mat);
-            canvas.drawBitmap(item.bitmap, item.matrix, null);
+            // A copy of the sticker's matrix is mapped into bitmap coordinates, so the panel keeps
+            // its own and a later save maps it again from view coordinates.
+            Matrix matrix = new Matrix(item.matrix);
+            matrix.postConcat(mat);
+            canvas.drawBitmap(item.bitmap, matrix, null);
             hadMake = true;
         }
 
-        // From here the stickers are part of curBitmap, and that is the bitmap written to disk.
-        curBitmap = tempBitmap;
-        saveImageUrlToGallery(mContext, new OnListener() {
+        // The stickers go into this copy only, and that is the bitmap written to disk; curBitmap
+        // stays without them for the next save.
+        saveImageUrlToGallery(mContext, tempBitmap, new OnListener() {
             @Override
             public void onSuccess(String path) {
                 PrepareViewActivity.show(mContext, path, curIdPhotoResult, curCard, curColorBg, hadMake, PrepareViewActivity.class);
@@ -531,18 +527,18 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
 
 
     /**
-     * Writes curBitmap to the app cache directory as JPEG_down<millis>.jpg on the io scheduler.
+     * Writes the bitmap to the app cache directory as JPEG_down<millis>.jpg on the io scheduler.
      * The listener is called on the main thread with the absolute path, or onFail when the
      * directory cannot be created.
      */
-    private void saveImageUrlToGallery(Context context, OnListener listener) {
+    private void saveImageUrlToGallery(Context context, Bitmap bitmap, OnListener listener) {
 
         Observable.just("").map(urlString -> {
             String name = "JPEG_down" + System.currentTimeMillis() + ".jpg";
             File fileDir = getCacheDir();
             if (fileDir.exists() || fileDir.mkdirs()) {
                 File file = new File(fileDir, name);
-                File f = FileUtils.saveBitmapFile(curBitmap, file);
+                File f = FileUtils.saveBitmapFile(bitmap, file);
                 return f;
             }
             return null;

@@ -238,6 +238,10 @@ public class MattingActivity extends WrapperBaseActivity<ActivityMattingBinding,
 
             case R.id.tv_edit:
 
+                // Until the cutout has come back there is nothing to edit.
+                if (requestBitmap == null) {
+                    return;
+                }
 
                 // The editor takes a file path rather than a bitmap, so the current result is
                 // first saved with the same background rules as the download button.

@@ -119,7 +119,8 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                 Bitmap bm = BitmapFactory.decodeFile(path);
                 // Called for its side effect of setting bmPaibai before the photo is emitted, so
                 // the subscriber sees the finished sheet. If decodeFile returns null, the failure
-                // ends in makePaiban's catch and bmPaibai stays unset.
+                // ends in makePaiban's catch, bmPaibai stays unset and the null photo ends in the
+                // failure toast.
                 makePaiban(bm,false);
                 emitter.onNext(bm);
             }
@@ -152,6 +153,11 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                                 addWaterMark();
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        onMakeFail();
                     }
                 });
     }
@@ -263,7 +269,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
             logic.setHeightCard(card.getH() / 10f);
             bmPaibai = logic.get(2, 4);
             if (bmPaibai == null) {
-                hadPaiban = true;
+                hadPaiban = false;
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -321,6 +327,8 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
             downloadAllColor();
             return;
         }
+        // downloadImage only adds to hadError, so it starts from zero for this save.
+        hadError = 0;
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -351,8 +359,8 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                             makePaiban(bm, true);
                         } else {
                             try {
-                                // A download failure is reported through onError here, while the
-                                // outer catch covers failures in the copy and the scan.
+                                // downloadImage counts a failed download in hadError, which the
+                                // subscriber checks; the outer catch covers the copy and the scan.
                                 downloadImage(result.getPrintLayoutImage());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -371,10 +379,15 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        // The dialog is hidden before the success toast; the error consumer below
-                        // hides it after the failure toast.
+                        // The dialog is hidden before the toast, which reports failure when the
+                        // layout download failed; the error consumer below hides it after the
+                        // failure toast.
                         hideLoadingDialog();
-                        onSaveSuccess();
+                        if (hadError > 0) {
+                            onMakeFail();
+                        } else {
+                            onSaveSuccess();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.jalnorex.bitmap.ui.mime.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -77,11 +79,21 @@ public class HeadPortraitCameraActivityTest {
         String photo = TestImages.picture("me.png", 300, 400);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadPortraitCameraActivity.class)
                 .putExtra("card", CardDataProvider.getListHomeSpec().get(0));
-        HeadPortraitCameraActivity activity = Robolectric.buildActivity(HeadPortraitCameraActivity.class, intent).setup().get();
+        ActivityController<HeadPortraitCameraActivity> controller = Robolectric.buildActivity(HeadPortraitCameraActivity.class, intent).setup();
+        HeadPortraitCameraActivity activity = controller.get();
         ProcessCameraProvider provider = ProcessCameraProvider.getInstance(activity).get();
         CameraInfo back = CameraSelector.DEFAULT_BACK_CAMERA.filter(provider.getAvailableCameraInfos()).get(0);
         opens(CameraSelector.DEFAULT_BACK_CAMERA, provider);
 
+        activity.findViewById(R.id.iv_flash_light).performClick();
+        TestImages.until(() -> back.getTorchState().getValue() == TorchState.ON);
+
+        // left and back: the rebinding turns the torch off, and the next tap turns it on again
+        controller.pause().stop();
+        TestImages.until(() -> back.getCameraState().getValue().getType() == CameraState.Type.CLOSED);
+        controller.restart().resume();
+        TestImages.until(() -> back.getTorchState().getValue() == TorchState.OFF);
+        opens(CameraSelector.DEFAULT_BACK_CAMERA, provider);
         activity.findViewById(R.id.iv_flash_light).performClick();
         TestImages.until(() -> back.getTorchState().getValue() == TorchState.ON);
 
@@ -97,5 +109,24 @@ public class HeadPortraitCameraActivityTest {
 
         activity.findViewById(R.id.camera_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutPermissionOrWithoutTheBackLensTapsDoNothing() throws Exception {
+        addCamera("1", CameraMetadata.LENS_FACING_FRONT);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadPortraitCameraActivity.class)
+                .putExtra("card", CardDataProvider.getListHomeSpec().get(0));
+        ActivityController<HeadPortraitCameraActivity> controller = Robolectric.buildActivity(HeadPortraitCameraActivity.class, intent).setup();
+        HeadPortraitCameraActivity activity = controller.get();
+        for (int id : new int[]{R.id.iv_camera, R.id.iv_camera_fanzhuan, R.id.iv_flash_light}) {
+            activity.findViewById(id).performClick();
+        }
+
+        // granted, but the back lens that is asked for is missing: nothing is bound
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        controller.pause().resume();
+        activity.findViewById(R.id.iv_flash_light).performClick();
+        assertFalse(activity.isFinishing());
     }
 }

@@ -64,6 +64,14 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void leftBeforeTheCountdownEndsAsksNothing() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void secondStartSkipsTheDialog() throws Exception {
         SharedPreferencesUtil.setArgeePrivacy(RuntimeEnvironment.getApplication(), true);
         LauncherActivity activity = launch();

@@ -6,6 +6,7 @@ import static com.jalnorex.bitmap.TestImages.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,5 +64,19 @@ public class MattingActivityTest {
         assertNull(image.getBackground());
         save.performClick();
         assertEquals(Color.TRANSPARENT, TestImages.takeSaved().getPixel(0, 0));
+    }
+
+    @Test
+    public void editWithoutACutOutOpensNothing() throws Exception {
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MattingActivity.class)
+                .putExtra("path", text.getPath());
+        MattingActivity activity = Robolectric.buildActivity(MattingActivity.class, intent).setup().get();
+        until(() -> ShadowToast.getLatestToast() != null);
+
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(3).performClick();
+        activity.findViewById(R.id.tv_edit).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +82,22 @@ public class PrepareViewActivityTest {
         activity.findViewById(R.id.buy_vip_container).performClick();
         assertEquals(VipActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a sheet the server no longer has: the save reports failure
+        PKDataBean gone = new Gson().fromJson("{\"printLayoutImage\":\"" + url + "-gone\"}", PKDataBean.class);
+        PrepareViewActivity again = open(new File(TestImages.picture("made.png", 295, 413)), false, gone);
+        TestImages.until(() -> ((ImageView) again.findViewById(R.id.iv_main)).getDrawable() != null);
+        again.findViewById(R.id.save_container).performClick();
+        TestImages.until(() -> "证件照制作失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void photoThatDoesNotDecodeReportsFailure() throws Exception {
+        File text = new File(pictures, "made.txt");
+        pictures.mkdirs();
+        Files.write(text.toPath(), "not a picture".getBytes());
+        open(text, true, null);
+        TestImages.until(() -> "证件照制作失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static PrepareViewActivity open(File photo, boolean hadMake, PKDataBean result) {
