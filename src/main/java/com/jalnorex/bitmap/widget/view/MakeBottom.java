@@ -43,7 +43,7 @@ public class MakeBottom extends LinearLayout {
 
         void onSizeConfirm(Card card);
 
-        void onProgressChange(int mopiprogress, int meiBaiProgress);
+        void onProgressChange(int mopiProgress, int meiBaiProgress);
 
         void onStickerCheck(String path);
 

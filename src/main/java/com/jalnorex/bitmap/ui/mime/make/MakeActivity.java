@@ -95,8 +95,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
 
     private String mPath;
     /**
-     * The bitmap that is both shown and saved: the origin, a beautified copy, or after doSave the
-     * copy with stickers drawn in.
+     * The bitmap that is both shown and saved: the origin or a beautified copy.
      */
     private Bitmap curBitmap;
     /**
@@ -183,10 +182,10 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     bitmap = BitmapUtil.rotaingImageView(degree, bitmap);
-                    File mungeDir = new File(mContext.getCacheDir().getPath() + File.separator + "CompressCache");
-                    if (!mungeDir.exists())
-                        mungeDir.mkdir();
-                    path = new File(mungeDir.getAbsolutePath(),
+                    File compressCacheDir = new File(mContext.getCacheDir().getPath() + File.separator + "CompressCache");
+                    if (!compressCacheDir.exists())
+                        compressCacheDir.mkdir();
+                    path = new File(compressCacheDir.getAbsolutePath(),
                             File.separator + System.currentTimeMillis() + ".jpg").getAbsolutePath();
                     FileUtils.saveBitmapToFile(bitmap, path);
                 } catch (Exception e) {
@@ -261,10 +260,10 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     bitmap = BitmapUtil.rotaingImageView(degree, bitmap);
-                    File mungeDir = new File(mContext.getCacheDir().getPath() + File.separator + "CompressCache");
-                    if (!mungeDir.exists())
-                        mungeDir.mkdir();
-                    path = new File(mungeDir.getAbsolutePath(),
+                    File compressCacheDir = new File(mContext.getCacheDir().getPath() + File.separator + "CompressCache");
+                    if (!compressCacheDir.exists())
+                        compressCacheDir.mkdir();
+                    path = new File(compressCacheDir.getAbsolutePath(),
                             File.separator + System.currentTimeMillis() + ".jpg").getAbsolutePath();
                     FileUtils.saveBitmapToFile(bitmap, path);
                 } catch (Exception e) {
@@ -401,11 +400,11 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
     }
 
     @Override
-    public void onProgressChange(int mopiprogress, int meiBaiProgress) {
+    public void onProgressChange(int mopiProgress, int meiBaiProgress) {
         // The levels are stored so they survive the next server result, then applied at once.
-        mopiPro = mopiprogress;
+        mopiPro = mopiProgress;
         meiBaiPro = meiBaiProgress;
-        bitmapBeauty(mopiprogress, meiBaiProgress);
+        bitmapBeauty(mopiProgress, meiBaiProgress);
     }
 
     private Bitmap getOriginBitmap() {
@@ -417,7 +416,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
      * Runs on the io scheduler: it copies the origin into a mutable ARGB_8888 bitmap, then smooths
      * and whitens it in place. The result is shown and becomes curBitmap.
      */
-    private void bitmapBeauty(int mopiprogress, int meiBaiProgress) {
+    private void bitmapBeauty(int mopiProgress, int meiBaiProgress) {
         //后期美化功能
         showLoadingDialog();
         Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
@@ -427,13 +426,13 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
                 emitter.onError(new NullPointerException("图片为空"));
                 return;
             }
-            if (meiBaiProgress == 0 && mopiprogress == 0) {
+            if (meiBaiProgress == 0 && mopiProgress == 0) {
                 emitter.onNext(mCurOriginBitmap);
                 return;
             }
             //拷贝一张原图
             Bitmap mTempBitmap = Bitmap.createBitmap(mCurOriginBitmap.copy(Bitmap.Config.ARGB_8888, true));
-            PhotoProcessing.handleSmoothAndWhiteSkin(mTempBitmap, mopiprogress, meiBaiProgress);
+            PhotoProcessing.handleSmoothAndWhiteSkin(mTempBitmap, mopiProgress, meiBaiProgress);
             emitter.onNext(mTempBitmap);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -489,8 +488,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
     private void doSave() {
         Matrix m = binding.ivMain.getImageViewMatrix();
 
-        Bitmap tempBitmap = Bitmap.createBitmap(curBitmap)
-                .copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap tempBitmap = curBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         Canvas canvas = new Canvas(tempBitmap);
         float[] values = new float[9];
@@ -538,8 +536,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
             File fileDir = getCacheDir();
             if (fileDir.exists() || fileDir.mkdirs()) {
                 File file = new File(fileDir, name);
-                File f = FileUtils.saveBitmapFile(bitmap, file);
-                return f;
+                return FileUtils.saveBitmapFile(bitmap, file);
             }
             return null;
         }).subscribeOn(Schedulers.io())
