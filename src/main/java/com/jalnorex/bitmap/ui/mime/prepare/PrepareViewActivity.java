@@ -63,7 +63,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
      * Layout sheet produced by makePaiban; stays null when the card size is zero or building
      * fails.
      */
-    Bitmap bmPaibai;
+    Bitmap bmPaiban;
     /**
      * When true, tab 0 shows the multi container and the save button downloads every entry of mAll
      * instead of the single photo.
@@ -117,9 +117,9 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap bm = BitmapFactory.decodeFile(path);
-                // Called for its side effect of setting bmPaibai before the photo is emitted, so
+                // Called for its side effect of setting bmPaiban before the photo is emitted, so
                 // the subscriber sees the finished sheet. If decodeFile returns null, the failure
-                // ends in makePaiban's catch, bmPaibai stays unset and the null photo ends in the
+                // ends in makePaiban's catch, bmPaiban stays unset and the null photo ends in the
                 // failure toast.
                 makePaiban(bm,false);
                 emitter.onNext(bm);
@@ -128,8 +128,8 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
-                    public void accept(Bitmap s) throws Exception {
-                        binding.ivMain.setImageBitmap(s);
+                    public void accept(Bitmap bitmap) throws Exception {
+                        binding.ivMain.setImageBitmap(bitmap);
                         // The photo was not made locally, so the layout image is loaded from its
                         // URL. hadPaiban is set without waiting for that load to finish.
                         if (!hadMake) {
@@ -139,8 +139,8 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                         } else {
                             // The sheet was made locally: it is shown if makePaiban produced one,
                             // and otherwise the no-layout label appears.
-                            if (bmPaibai != null) {
-                                binding.ivPaiban.setImageBitmap(bmPaibai);
+                            if (bmPaiban != null) {
+                                binding.ivPaiban.setImageBitmap(bmPaiban);
                                 hadPaiban = true;
                                 binding.tvNoPaiban.setVisibility(View.GONE);
                             } else {
@@ -253,10 +253,10 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
     }
 
     /**
-     * Scales the card size by a tenth and derives the pixel ratio from the photo height. Example:
-     * card height 350, width 250 and a photo 700 px tall give radio = 700 / 35 = 20, card width 25
-     * and card height 35. All exceptions are caught and printed, so a failure leaves the previous
-     * bmPaibai value in place.
+     * Scales the card size from mm to cm and derives the pixel ratio from the photo height. Example:
+     * a 25 × 35 mm card and a photo 413 px tall give radio = 413 / 3.5 = 118 px per cm, card width
+     * 2.5 and card height 3.5. All exceptions are caught and printed, so a failure leaves the previous
+     * bmPaiban value in place.
      */
     private void makePaiban(Bitmap bitmap, boolean needSaveToGalary) {
         try {
@@ -267,8 +267,8 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
             logic.setRadio(bitmap.getHeight() / (card.getH() / 10f));
             logic.setWidthCard(card.getW() / 10f);
             logic.setHeightCard(card.getH() / 10f);
-            bmPaibai = logic.get(2, 4);
-            if (bmPaibai == null) {
+            bmPaiban = logic.get(2, 4);
+            if (bmPaiban == null) {
                 hadPaiban = false;
                 return;
             }
@@ -281,7 +281,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                 String fileName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 File file = new File(dir, fileName);
-                saveImageToGallery(PrepareViewActivity.this, FileUtils.saveBitmapFile(bmPaibai, file).getAbsolutePath());
+                saveImageToGallery(PrepareViewActivity.this, FileUtils.saveBitmapFile(bmPaiban, file).getAbsolutePath());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,9 +307,9 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                     });
         } else {
             // Android 4.4 以下，使用传统的广播方式扫描文件
-            String relationDir = file.getParent();
-            File file1 = new File(relationDir);
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(file1.getAbsoluteFile())));
+            String parentPath = file.getParent();
+            File parentDir = new File(parentPath);
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(parentDir.getAbsoluteFile())));
         }
     }
 
