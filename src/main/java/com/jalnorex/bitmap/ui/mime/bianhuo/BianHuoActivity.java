@@ -176,10 +176,10 @@ public class BianHuoActivity extends WrapperBaseActivity<ActivityBianhuoBinding,
     }
 
     @Override
-    public void requestBianHuoSuccess(String message) {
+    public void requestBianHuoSuccess(String taskId) {
         // Storing the code both enables the video request and blocks a second upload of the same
         // photo.
-        resultCode = message;
+        resultCode = taskId;
         // The picker, preview and start button are hidden and the player is shown, switching the
         // screen from choosing to viewing.
         binding.llButton.setVisibility(View.VISIBLE);

@@ -14,9 +14,9 @@ public interface BianHuoContract {
 
     interface View extends BaseView {
 
-        void requestBianHuoSuccess(String message);
+        void requestBianHuoSuccess(String taskId);
 
-        void requestBianHuoVideoSuccess(String message);
+        void requestBianHuoVideoSuccess(String url);
 
     }
 
@@ -26,6 +26,6 @@ public interface BianHuoContract {
 
         void requestBianHuoVideo(String taskId);
 
-        void downLoadVideo(Context mContext, String videoUrl);
+        void downLoadVideo(Context context, String videoUrl);
     }
 }

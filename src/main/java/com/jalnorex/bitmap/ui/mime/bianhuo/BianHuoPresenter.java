@@ -79,8 +79,8 @@ public class BianHuoPresenter extends BaseCommonPresenter<BianHuoContract.View> 
                         // is then appended to the VUrl.getBianHuo prefix together with templateId
                         // as a query parameter.
                         String imageUrl = "https://media-storage.example/" + request.getObjectKey();
-                        String bianHuUrl = VUrl.getBianHuo() + imageUrl + "&templateId=" + templateId;
-                        emitter.onNext(bianHuUrl);
+                        String bianHuoUrl = VUrl.getBianHuo() + imageUrl + "&templateId=" + templateId;
+                        emitter.onNext(bianHuoUrl);
                     }
 
                     @Override

@@ -137,8 +137,8 @@ public class CartoonActivity extends WrapperBaseActivity<ActivityCartoonBinding,
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position, Object o) {
-                // The adapter only records the tapped position; start later reads it back with
-                // getSe to pick the style entry.
+                // The adapter records the tapped position and redraws the marker; start later reads it
+                // back with getSe to pick the style entry.
                 adapter.setSe(position);
             }
         });
@@ -220,7 +220,7 @@ public class CartoonActivity extends WrapperBaseActivity<ActivityCartoonBinding,
     }
 
     @Override
-    public void networkstateChange(boolean aBoolean) {
+    public void networkstateChange(boolean isConnect) {
     }
 
     private void start() {

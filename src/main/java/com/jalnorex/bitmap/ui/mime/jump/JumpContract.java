@@ -19,7 +19,7 @@ public interface JumpContract {
     interface Presenter extends BasePresenter {
         void requestMeihua(String path, String url);
 
-        void requestFengGe(String url, String path, Bitmap baseBitmap);
+        void requestFengGe(String url, String path, Bitmap styleBitmap);
 
         void requestXiuFu(String url, String path, int x, int y, int width, int height);
 

@@ -78,7 +78,7 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
     }
 
     @Override
-    public void requestFengGe(String url, String path, Bitmap baseBitmap) {
+    public void requestFengGe(String url, String path, Bitmap styleBitmap) {
         view.showLoadingDialog();
         // LinkedHashMap keeps contentBase64 ahead of styleBase64 in the posted object.
         Map<String, Object> paramsMap = new LinkedHashMap<>();
@@ -90,9 +90,9 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The style image is re-encoded from the bitmap as JPEG at quality 100 rather than being
         // read from a file.
-        baseBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] albumByte2 = baos.toByteArray();
-        byte[] styleEncode = Base64.getEncoder().encode(albumByte2);
+        styleBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        byte[] styleBytes = baos.toByteArray();
+        byte[] styleEncode = Base64.getEncoder().encode(styleBytes);
         String styleBase64 = new String(styleEncode);
         paramsMap.put("contentBase64", contentBase64);
         paramsMap.put("styleBase64", styleBase64);
@@ -124,8 +124,8 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
     @Override
     public void requestXiuFu(String url, String path, int x, int y, int width, int height) {
         view.showLoadingDialog();
-        byte[] byte2 = BitmapUtil.File2byte(new File(path));
-        byte[] imageBase64 = Base64.getEncoder().encode(byte2);
+        byte[] albumBytes = BitmapUtil.File2byte(new File(path));
+        byte[] imageBase64 = Base64.getEncoder().encode(albumBytes);
         String newBase64 = new String(imageBase64);
 
         Map<String, Object> paramsMap = new LinkedHashMap<>();
@@ -134,12 +134,12 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
         // [{x:10, y:20, width:100, height:50}] next to the base64 image. Key order inside the
         // region is unspecified because it is a HashMap.
         List<Map<String, Object>> jsonList = new ArrayList<>();
-        Map<String, Object> paramsMap1 = new HashMap<>();
-        paramsMap1.put("x", x);
-        paramsMap1.put("y", y);
-        paramsMap1.put("width", width);
-        paramsMap1.put("height", height);
-        jsonList.add(paramsMap1);
+        Map<String, Object> rectangle = new HashMap<>();
+        rectangle.put("x", x);
+        rectangle.put("y", y);
+        rectangle.put("width", width);
+        rectangle.put("height", height);
+        jsonList.add(rectangle);
         paramsMap.put("rectangles", jsonList);
 
         newMyConsumer(mApiWrapper.commonRequest_post_object_onHeader(url, paramsMap, OkhttpHeaderInterceptor.mInterceptor), new SimpleMyCallBack() {
@@ -150,10 +150,10 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
                 if (baseResponse != null && baseResponse.getData() != null) {
                     // Data is parsed a second time, as XiuFuDataEntity, whose imageUrl names the
                     // result to download; an empty URL ends the request without any callback.
-                    String json2 = mGson.toJson(baseResponse.getData());
-                    XiuFuDataEntity baseResponse2 = mGson.fromJson(json2, XiuFuDataEntity.class);
-                    if (!StringUtils.isEmpty(baseResponse2.getImageUrl())) {
-                        getBitmap(baseResponse2.getImageUrl());
+                    String dataJson = mGson.toJson(baseResponse.getData());
+                    XiuFuDataEntity xiuFuData = mGson.fromJson(dataJson, XiuFuDataEntity.class);
+                    if (!StringUtils.isEmpty(xiuFuData.getImageUrl())) {
+                        getBitmap(xiuFuData.getImageUrl());
                     }
                 }
             }
@@ -179,16 +179,16 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
         newMyConsumer(mApiWrapper.commonRequest_base_Multipart_object_onHeader(url, body, OkhttpHeaderInterceptor.mInterceptor), new SimpleMyCallBack<Object>() {
             @Override
             public void onNext(Object data) {
-                String json2 = mGson.toJson(data);
-                BaseCodeRespone baseResponse = mGson.fromJson(json2, BaseCodeRespone.class);
+                String json = mGson.toJson(data);
+                BaseCodeRespone baseResponse = mGson.fromJson(json, BaseCodeRespone.class);
                 if (baseResponse != null && baseResponse.getData() != null) {
-                    String json = mGson.toJson(baseResponse.getData());
-                    XiuFuDataEntity baseResponse2 = mGson.fromJson(json, XiuFuDataEntity.class);
+                    String dataJson = mGson.toJson(baseResponse.getData());
+                    XiuFuDataEntity xiuFuData = mGson.fromJson(dataJson, XiuFuDataEntity.class);
                     // The result arrives inline as base64 in imageBase64, so it is decoded here
                     // and no second download is needed.
-                    if (!StringUtils.isEmpty(baseResponse2.getImageBase64())) {
-                        byte[] imageBase64 = Base64.getDecoder().decode(baseResponse2.getImageBase64());
-                        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBase64, 0, imageBase64.length);
+                    if (!StringUtils.isEmpty(xiuFuData.getImageBase64())) {
+                        byte[] imageBytes = Base64.getDecoder().decode(xiuFuData.getImageBase64());
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                         if (bitmap != null) {
                             view.requestSuccess(bitmap);
                         }
