@@ -2,10 +2,10 @@
  * Runs a CameraX screen that previews and captures a photo, or lets the user pick one from the
  * album, then passes the image path and a card on to MakeActivity. Each onResume asks for
  * permissions, and once they are granted it selects the back lens and calls startCamera, which
- * binds preview and capture to the activity lifecycle. The click handlers read cameraSelector,
- * camera and imageCapture, which startCamera sets, so they depend on that binding having run. Both
- * the capture path and the album path end in getToConfirmPictrue, which checks the card and the
- * VIP or event gate before navigating.
+ * binds preview and capture to the activity lifecycle. The click handlers read cameraSelector
+ * (set in onResume), camera and imageCapture (set by startCamera), and do nothing until those are
+ * set. Both the capture path and the album path end in getToConfirmPictrue, which checks the card
+ * and the VIP or event gate before navigating.
  */
 package com.jalnorex.bitmap.ui.mime.camera;
 
@@ -179,7 +179,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
         }
     }
 
-    private final void startCamera() {
+    private void startCamera() {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         try {
             // get() blocks the calling thread until the provider future completes.
@@ -215,7 +215,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
      */
     private static final float BEEP_VOLUME = 1.0F;
 
-    private final void takePhoto() {
+    private void takePhoto() {
         // Before permission is granted nothing is bound to capture with.
         if (imageCapture == null) {
             return;
@@ -230,14 +230,14 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
         // The file is named after the current millisecond count, such as 1234567890123.jpg.
         String fileName = System.currentTimeMillis() + ".jpg";
         File saveFile = new File(dir, fileName);
-        ImageCapture.OutputFileOptions outputPhotoOptions = (new ImageCapture.OutputFileOptions.Builder(saveFile))
+        ImageCapture.OutputFileOptions outputPhotoOptions = new ImageCapture.OutputFileOptions.Builder(saveFile)
                 .build();
         // 可以通过ContextCompat.getMainExecutor来获取Executor参数
         imageCapture.takePicture(outputPhotoOptions, ContextCompat.getMainExecutor(this), new ImageCapture.OnImageSavedCallback() {
             public void onImageSaved( ImageCapture.OutputFileResults outputFileResults) {
                 // The path is saved before the shutter sound plays and navigation starts.
                 savePath = saveFile.getPath();
-                playerScanWav(mContext);
+                playShutterSound(mContext);
                 getToConfirmPictrue(savePath);
             }
 
@@ -249,7 +249,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
         // 如果不需要保存成文件，可以使用OnImageCapturedCallback处理
     }
 
-    private final void playerScanWav(Context context) {
+    private void playShutterSound(Context context) {
         // A new player is created for every shot and releases itself when playback completes.
         MediaPlayer player = MediaPlayer.create(context, R.raw.kuaimen);
         player.setVolume(BEEP_VOLUME, BEEP_VOLUME);

@@ -37,10 +37,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     private OneMainFragment oneFra;
     private MyMainFragment myFra;
     /**
-     * radiobuttons and mFragmentList are index-aligned: 0 is rbOne/oneFra and 1 is rbMy/myFra.
+     * radioButtons and mFragmentList are index-aligned: 0 is rbOne/oneFra and 1 is rbMy/myFra.
      * onPageSelected relies on that order to pick the button for a page.
      */
-    List<RadioButton> radiobuttons = new ArrayList<>();
+    List<RadioButton> radioButtons = new ArrayList<>();
     List<Fragment> mFragmentList = new ArrayList<>();
 
     @Override
@@ -58,18 +58,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         myFra = MyMainFragment.newInstance();
         mFragmentList.add(oneFra);
         mFragmentList.add(myFra);
-        radiobuttons.add(binding.rbOne);
-        radiobuttons.add(binding.rbMy);
+        radioButtons.add(binding.rbOne);
+        radioButtons.add(binding.rbMy);
 
-        MainPager2Adapter mainRbAdapter = new MainPager2Adapter(mContext, mFragmentList);
+        MainPager2Adapter pagerAdapter = new MainPager2Adapter(mContext, mFragmentList);
         // A limit of 3 exceeds the two pages, so both fragments stay alive once created instead of
         // being rebuilt on swipe.
         binding.mainPage.setOffscreenPageLimit(3);
-        binding.mainPage.setAdapter(mainRbAdapter);
+        binding.mainPage.setAdapter(pagerAdapter);
         binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                RadioButton radio = radiobuttons.get(position);
+                RadioButton radio = radioButtons.get(position);
                 // Detaching the shared listener while checking stops setChecked from calling
                 // setCurrentItem again for the page already showing; it is reattached right after.
                 radio.setOnCheckedChangeListener(null);

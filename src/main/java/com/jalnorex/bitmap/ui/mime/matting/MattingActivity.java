@@ -199,8 +199,8 @@ public class MattingActivity extends WrapperBaseActivity<ActivityMattingBinding,
 
                                 // The colour int is resolved from the selected entry at save time,
                                 // so it matches what the preview currently shows.
-                                Bitmap mitmap = BitmapUtil.createBitmap(requestBitmap, ContextCompat.getColor(mContext, list.get(adapter.getSe()).getColorId()));
-                                savePath = VtbFileUtil.saveImageToGalleryJPG(mContext, mitmap, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg",true);
+                                Bitmap coloredBitmap = BitmapUtil.createBitmap(requestBitmap, ContextCompat.getColor(mContext, list.get(adapter.getSe()).getColorId()));
+                                savePath = VtbFileUtil.saveImageToGalleryJPG(mContext, coloredBitmap, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg",true);
 
 
                             }
@@ -252,8 +252,8 @@ public class MattingActivity extends WrapperBaseActivity<ActivityMattingBinding,
 
                 } else {
 
-                    Bitmap mitmap = BitmapUtil.createBitmap(requestBitmap, ContextCompat.getColor(mContext, list.get(adapter.getSe()).getColorId()));
-                    savePath = VtbFileUtil.saveImageToGalleryJPG(mContext, mitmap, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg", true);
+                    Bitmap coloredBitmap = BitmapUtil.createBitmap(requestBitmap, ContextCompat.getColor(mContext, list.get(adapter.getSe()).getColorId()));
+                    savePath = VtbFileUtil.saveImageToGalleryJPG(mContext, coloredBitmap, "dearxy", VTBTimeUtils.currentDateParserLong() + ".jpg", true);
 
 
                 }

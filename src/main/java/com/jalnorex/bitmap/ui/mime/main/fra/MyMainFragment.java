@@ -47,11 +47,11 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         }
         // The switch is set before its listener is attached, so this initial setChecked does not
         // write the value back or report it twice.
-        boolean gxhad = SharedPreferencesUtil.getBoolean(getActivity(), gxhAd);
-        binding.stGxh.setChecked(gxhad);
+        boolean gxhAdOn = SharedPreferencesUtil.getBoolean(getActivity(), gxhAd);
+        binding.stGxh.setChecked(gxhAdOn);
         // Reporting once at startup keeps VTBEventMgr aligned with the saved choice even if the
         // user never touches the switch.
-        VTBEventMgr.getInstance().statEventPersonalType(getActivity(), gxhad);
+        VTBEventMgr.getInstance().statEventPersonalType(getActivity(), gxhAdOn);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

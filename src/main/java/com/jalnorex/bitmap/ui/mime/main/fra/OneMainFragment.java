@@ -117,10 +117,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         }
     }
     /**
-     * title is the TYPE name and travels unchanged through the permission and album callbacks into
+     * type is the TYPE name and travels unchanged through the permission and album callbacks into
      * startA.
      */
-    private void start(String title) {
+    private void start(String type) {
         //权限检测
         PermissionManager.requestPermissions(this, new PermissionManager.PermissionListener() {
             @Override
@@ -136,7 +136,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                                 @Override
                                 public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                     String photopath = photos.get(0).path;
-                                    startA(photopath, title);
+                                    startA(photopath, type);
                                 }
 
                                 @Override
@@ -153,7 +153,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
      * cannot decode (null Bitmap). The bitmap serves only this check; target screens receive the
      * path, not the bitmap.
      */
-    public void startA(String pathNew, String title) {
+    public void startA(String pathNew, String type) {
         if (StringUtils.isEmpty(pathNew)) {
             ToastUtils.showShort("请重新选择图片");
             return;
@@ -163,20 +163,20 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             ToastUtils.showShort("图片异常,请重新选择图片");
             return;
         }
-        if (title.equals(VtbConstants.TYPE.ZHENGJIANZHAO.name())) {
+        if (type.equals(VtbConstants.TYPE.ZHENGJIANZHAO.name())) {
             // ID photos are not opened from here
-        } else if (title.equals(VtbConstants.TYPE.XIUFU.name())) {
+        } else if (type.equals(VtbConstants.TYPE.XIUFU.name())) {
             // RepairActivity and BianHuoActivity get only the path. CartoonActivity and
             // JumpActivity also get type because each serves several tiles.
             Bundle bundle = new Bundle();
             bundle.putString("path", pathNew);
             skipAct(RepairActivity.class, bundle);
-        } else if (title.equals(VtbConstants.TYPE.KATONG.name()) || title.equals(VtbConstants.TYPE.FENGGE.name())) {
+        } else if (type.equals(VtbConstants.TYPE.KATONG.name()) || type.equals(VtbConstants.TYPE.FENGGE.name())) {
             Bundle bundle = new Bundle();
             bundle.putString("path", pathNew);
-            bundle.putString("type", title);
+            bundle.putString("type", type);
             skipAct(CartoonActivity.class, bundle);
-        } else if (title.equals(VtbConstants.TYPE.BIANHUO.name())) {
+        } else if (type.equals(VtbConstants.TYPE.BIANHUO.name())) {
             Bundle bundle = new Bundle();
             bundle.putString("path", pathNew);
             skipAct(BianHuoActivity.class, bundle);
@@ -185,7 +185,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             // con_07 sends type SHANGSE to JumpActivity.
             Bundle bundle = new Bundle();
             bundle.putString("path", pathNew);
-            bundle.putString("type", title);
+            bundle.putString("type", type);
             skipAct(JumpActivity.class, bundle);
         }
     }
