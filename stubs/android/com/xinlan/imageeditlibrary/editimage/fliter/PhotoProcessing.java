@@ -36,7 +36,7 @@ public class PhotoProcessing {
         int len = step == 1 ? w : h, lines = step == 1 ? h : w;
         for (int l = 0; l < lines; l++) {
             for (int i = 0; i < len; i++) {
-                int a = 0, red = 0, g = 0, b = 0, n = 0;
+                int red = 0, g = 0, b = 0, n = 0;
                 for (int k = Math.max(0, i - r); k <= Math.min(len - 1, i + r); k++, n++) {
                     int p = src[l * line + k * step];
                     red += (p >> 16) & 0xff;

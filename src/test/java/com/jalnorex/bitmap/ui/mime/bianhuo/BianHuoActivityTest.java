@@ -1,5 +1,5 @@
 /*
- * J10: the photo-to-video screen as the home tile con_08 opens it (extra "path"). A template is
+ * The photo-to-video screen as the home tile con_08 opens it (extra "path"). A template is
  * chosen, tv_next uploads the photo through the OSS SDK to the stub server and starts the job; on
  * the test clock's ten seconds the player shows and the video is queried; tv_search queries again;
  * the download icon saves the video into "dearxy". A second tv_next meets the trial gate.
